@@ -44,7 +44,7 @@ public class Main extends Cocos2dxActivity {
         		switch (msg.what) {
         		case 1:
         			String[] code = {"01","02","03","04","05","06","07","08","09","10"};
-        			String format = "";
+        			String format = LEASE_PAYCODE + "%s";
         			String sWaresid = String.format(format, code[buttonTag]);
         			
         			purchase.order(context, sWaresid, mListener);
