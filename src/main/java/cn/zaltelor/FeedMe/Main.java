@@ -96,12 +96,11 @@ public class Main extends Cocos2dxActivity {
     	return glSurfaceView;
     }
     //回调方法，用于计费支付
-    public static void runNativeCallback(int lvl,final int resultCode) {
-    	final int f_lvl = lvl;
+    public static void runNativeCallback(final int lvl,final int resultCode) {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				returnPayResult(f_lvl,resultCode);
+				returnPayResult(lvl,resultCode);
 			}
 		});
 	}
