@@ -31,8 +31,6 @@ public class Purchase {
 
 	public static String getReason(int code) {
 		switch (code) {
-		case INIT_DONE:
-			return "billing stand-in initialised";
 		case NOT_PAID:
 			return "not paid: the billing stand-in takes no payment";
 		default:
